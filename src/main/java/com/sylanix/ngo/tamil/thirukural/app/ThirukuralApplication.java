@@ -105,7 +105,7 @@ public class ThirukuralApplication extends Application {
 	 */
 	public void setSelectedPaulID(int selectedPaulID) {
 		this.selectedPaulID = selectedPaulID;
-		List<PageVO> pageVOs=thirukuralVO.getPauls().get(this.selectedPaulID).getPages();
+		List<PageVO> pageVOs=getThirukuralVO().getPauls().get(this.selectedPaulID).getPages();
 		// A new list is built on each call, so a list returned earlier by getSelectedSubpages
 		// keeps the old paul's subpages.
 		selectedSubpages=new ArrayList<SubpageVO>();

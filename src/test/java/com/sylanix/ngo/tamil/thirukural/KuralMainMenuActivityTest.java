@@ -1,0 +1,40 @@
+package com.sylanix.ngo.tamil.thirukural;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sylanix.apps.tamil.thirukural.R;
+import com.sylanix.ngo.tamil.thirukural.app.ThirukuralApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class KuralMainMenuActivityTest {
+
+	@Test
+	public void eachButtonStartsItsScreen() {
+		Activity menu = Robolectric.setupActivity(KuralMainMenuActivity.class);
+		ThirukuralApplication app = (ThirukuralApplication) menu.getApplication();
+		int[] sections = { R.id.aramPaul, R.id.porulPaul, R.id.inbamamPaul };
+		for (int paul = 0; paul < sections.length; paul++) {
+			menu.findViewById(sections[paul]).performClick();
+			assertEquals(paul, app.getSelectedPaulID());
+			assertStarted(menu, KuralAthigaramViewActivity.class);
+		}
+		menu.findViewById(R.id.favIcon).performClick();
+		assertStarted(menu, KuralTagsViewActivity.class);
+		menu.findViewById(R.id.searchIcon).performClick();
+		assertStarted(menu, KuralTamilSearchActivity.class);
+	}
+
+	private static void assertStarted(Activity from, Class<?> screen) {
+		Intent started = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), started.getComponent().getClassName());
+	}
+}
