@@ -55,9 +55,6 @@ public class KuralDetailedView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (kuralVO == null) {
-			return;
-		}
 		float x = getPaddingLeft();
 		float lineWidth = getWidth() - getPaddingLeft() - getPaddingRight();
 		float lineHeight = paint.getFontSpacing();
@@ -81,12 +78,10 @@ public class KuralDetailedView extends View {
 			canvas.drawText(line, x, y, paint);
 		}
 
-		if (tags != null) {
+		y += lineHeight;
+		for (ThirukuralTag tag : tags) {
 			y += lineHeight;
-			for (ThirukuralTag tag : tags) {
-				y += lineHeight;
-				canvas.drawText(tag.getTagName(), x, y, paint);
-			}
+			canvas.drawText(tag.getTagName(), x, y, paint);
 		}
 	}
 }
