@@ -48,8 +48,9 @@ public class FBActivity extends Activity implements Facebook.DialogListener {
 		            SAXParserFactory saxPF = SAXParserFactory.newInstance();
 		            SAXParser saxP = saxPF.newSAXParser();
 		            ThirukuralXMLSearchHandler saxHandler = new ThirukuralXMLSearchHandler(kuralID);
-		            InputStream is1 = getAssets().open(getResources().getString(R.string.thirukuralUniURL));
-		            saxP.parse(is1, saxHandler);
+		            try (InputStream is1 = getAssets().open(getResources().getString(R.string.thirukuralUniURL))) {
+		                saxP.parse(is1, saxHandler);
+		            }
 		            kuralVO = saxHandler.getKural();
 		        } catch (Exception e) {
 		         	Log.e(AppConstants.APPLOGID,"File Reader Exception",e);

@@ -319,6 +319,9 @@ public class KuralDetailedViewActivityD extends Activity implements android.view
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN:
             mDownX = event.getX();
+            // Cleared as each gesture starts, so a long press affects only the release of its own
+            // gesture, however the finger moves before it.
+            this.isLongPressed = false;
             break;
         // A cancelled gesture is handled like a release and can also move the kural.
         case MotionEvent.ACTION_CANCEL:
@@ -332,8 +335,6 @@ public class KuralDetailedViewActivityD extends Activity implements android.view
         }
         default:;
         }
-		// Cleared after every event, so a long press affects only the event handled next.
-		this.isLongPressed = false;
 		// Returning false lets the view go on handling the events, which its long-click detection
 		// depends on.
 		return false;

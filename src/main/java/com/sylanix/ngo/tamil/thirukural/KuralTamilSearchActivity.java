@@ -176,7 +176,7 @@ public class KuralTamilSearchActivity extends Activity implements View.OnClickLi
 	}
 	
 	/**
-	 * Picks the layout by display rotation, loads the banner ad and wires every key to this
+	 * Picks the layout by the display's shape, loads the banner ad and wires every key to this
 	 * activity as listener.
 	 */
 	@Override
@@ -186,13 +186,11 @@ public class KuralTamilSearchActivity extends Activity implements View.OnClickLi
         WindowManager winMan = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if(winMan!= null) {
             Display display = winMan.getDefaultDisplay();
-            int oreientation = display.getOrientation();
-            // rotation 0 uses the portrait layout
-            if(oreientation == 0) {
+            // a screen no wider than it is tall uses the portrait layout, whatever its rotation
+            if(display.getWidth() <= display.getHeight()) {
                 setContentView(R.layout.kural_tamil_search);
             } else {
-                // Any non-zero rotation, including 2 (upside-down portrait), gets the landscape
-                // layout. Both layouts must define every id looked up below.
+                // Both layouts must define every id looked up below.
                 setContentView(R.layout.kural_tamil_search_landscape);
             }
         }

@@ -36,6 +36,9 @@ public class CBookScriptProcessorTest {
 				CBookScriptProcessor.generateLinesFromParaScript("aaaa bbbb cccc", 7, mono));
 		assertEquals(Arrays.asList("abcd-", "-efg-", "-hij"),
 				CBookScriptProcessor.generateLinesFromParaScript("abcdefghij", 5, mono));
+		// Fewer than four characters fit: lines of four overflow rather than failing.
+		assertEquals(Arrays.asList("abc-", "-de-", "-fg-", "-hij"),
+				CBookScriptProcessor.generateLinesFromParaScript("abcdefghij", 3, mono));
 	}
 
 	@Test

@@ -71,8 +71,13 @@ public class KuralReadingTest {
 		assertEquals("Kural: " + last, caption(animator));
 
 		ShadowWindowManagerImpl windows = Shadow.extract(reading.getWindowManager());
+		animator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 100, 0));
 		animator.performLongClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		// The finger moves a little before it is lifted: the kural stays.
+		animator.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_MOVE, 195, 100, 0));
+		animator.dispatchTouchEvent(MotionEvent.obtain(0, 650, MotionEvent.ACTION_UP, 190, 100, 0));
+		assertEquals("Kural: " + last, caption(animator));
 		// The options panel opens as a second window listing the menu's six items.
 		assertEquals(2, windows.getViews().size());
 		assertEquals(6, ((ViewGroup) ((ViewGroup) windows.getViews().get(1)).getChildAt(0)).getChildCount());

@@ -3,13 +3,10 @@ package com.sylanix.ngo.tamil.thirukural;
 import static com.sylanix.ngo.tamil.thirukural.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
-import android.view.Display;
-import android.view.Surface;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +51,7 @@ public class KuralSearchTest {
 
 	@Test
 	public void landscapeLayoutOpensWithEveryKey() {
-		Display display = ShadowDisplay.getDefaultDisplay();
-		shadowOf(display).setRotation(Surface.ROTATION_90);
+		RuntimeEnvironment.setQualifiers("+land");
 		Activity keyboard = Robolectric.setupActivity(KuralTamilSearchActivity.class);
 		// The landscape rows hold twelve keys.
 		assertEquals(12, ((ViewGroup) keyboard.findViewById(R.id.keyA).getParent()).getChildCount());

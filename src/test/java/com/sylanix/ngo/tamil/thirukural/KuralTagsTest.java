@@ -60,11 +60,20 @@ public class KuralTagsTest {
 	public void favouritesListEachTagOnceAndOpenItsKurals() {
 		Activity menu = Robolectric.setupActivity(KuralMainMenuActivity.class);
 		menu.findViewById(R.id.favIcon).performClick();
-		next(menu, KuralTagsViewActivity.class);
-		assertEquals(menu.getString(R.string.no_tags), ShadowToast.getTextOfLatestToast());
+		ListView seeded = (ListView) next(menu, KuralTagsViewActivity.class).findViewById(R.id.listViewTV);
+		// A new database holds three seed tags.
+		assertEquals(3, seeded.getAdapter().getCount());
+		assertEquals("Leadership", seeded.getAdapter().getItem(2));
 
 		ThirukuralDBAdapter db = new ThirukuralDBAdapter(menu);
 		db.open();
+		for (ThirukuralTag seed : db.getAllTags()) {
+			db.removeTag(seed.getId());
+		}
+		menu.findViewById(R.id.favIcon).performClick();
+		next(menu, KuralTagsViewActivity.class);
+		assertEquals(menu.getString(R.string.no_tags), ShadowToast.getTextOfLatestToast());
+
 		db.addTag(tag("Love", 3));
 		db.addTag(tag("Love", 8));
 		db.addTag(tag("Hope", 8));
@@ -89,7 +98,7 @@ public class KuralTagsTest {
 	public void adapterQueriesByKuralAndNameAndRemoves() {
 		ThirukuralDBAdapter db = new ThirukuralDBAdapter(RuntimeEnvironment.getApplication());
 		db.open();
-		assertEquals(0, db.getAllTags().size());
+		assertEquals(3, db.getAllTags().size());
 		long love1 = db.addTag(tag("Love", 1));
 		db.addTag(tag("Hope", 1));
 		db.addTag(tag("Love", 2));
@@ -98,14 +107,15 @@ public class KuralTagsTest {
 		assertEquals(2, ofKural1.size());
 		assertEquals("Love", ofKural1.get(0).getTagName());
 		assertEquals(love1, ofKural1.get(0).getId());
-		assertEquals(2, db.getTagsByTagName("Love").size());
+		// One "Love" is a seed tag of kural 100.
+		assertEquals(3, db.getTagsByTagName("Love").size());
 		assertEquals(0, db.getTagsByTagName("love").size());
-		assertEquals(2, db.getKuralIDsByTagName("Love").get(1).getKuralID());
+		assertEquals(2, db.getKuralIDsByTagName("Love").get(2).getKuralID());
 
 		assertTrue(db.removeTag(love1));
 		assertFalse(db.removeTag(love1));
-		assertEquals(1, db.getTagsByTagName("Love").size());
-		assertEquals(2, db.getAllTags().size());
+		assertEquals(2, db.getTagsByTagName("Love").size());
+		assertEquals(5, db.getAllTags().size());
 		db.close();
 	}
 

@@ -57,9 +57,10 @@ public class ThirukuralApplication extends Application {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			SAXParser parser = factory.newSAXParser();
 			ThirukuralXMLLayoutHandler thirukuralHandler = new ThirukuralXMLLayoutHandler();
-			InputStream inputStream = getAssets().open(
-					getResources().getString(R.string.thirukuralURL));
-			parser.parse(inputStream, thirukuralHandler);
+			try (InputStream inputStream = getAssets().open(
+					getResources().getString(R.string.thirukuralURL))) {
+				parser.parse(inputStream, thirukuralHandler);
+			}
 			thirukuralVO = thirukuralHandler.getThirukuralVO();
 		} catch (Exception ex) {
 			Log.e(AppConstants.APPLOGID, "File Reader Exception", ex);

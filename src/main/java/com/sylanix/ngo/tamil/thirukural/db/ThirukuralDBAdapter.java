@@ -30,14 +30,19 @@ public class ThirukuralDBAdapter {
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 
-			db.execSQL(DATABASE_CREATE_TABLE);
+			// execSQL runs one statement, so the table and its seed rows go one by one.
+			for (String statement : DATABASE_CREATE_TABLE.split(";")) {
+				db.execSQL(statement);
+			}
 		}
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			// This drops the table, so every saved tag is lost on any version change.
 			db.execSQL("DROP TABLE  IF EXISTS " + DATABASE_TABLE_NAME);
-			db.execSQL(DATABASE_CREATE_TABLE);
+			for (String statement : DATABASE_CREATE_TABLE.split(";")) {
+				db.execSQL(statement);
+			}
 		}
 	}
 
@@ -65,9 +70,9 @@ public class ThirukuralDBAdapter {
 			+ " integer primary key autoincrement, " + DATABASE_TAG_NAME_STRING
 			+ " text not null, " + DATABASE_KURAL_ID_STRING
 			+ " integer not null); INSERT INTO " + DATABASE_TABLE_NAME
-			+ " VALUES ('Friendship', 100); INSERT INTO "
-			+ DATABASE_TABLE_NAME + " VALUES ('Love', 100); INSERT INTO "
-			+ DATABASE_TABLE_NAME + " VALUES ('Leadership', 100);";
+			+ " VALUES (null, 'Friendship', 100); INSERT INTO "
+			+ DATABASE_TABLE_NAME + " VALUES (null, 'Love', 100); INSERT INTO "
+			+ DATABASE_TABLE_NAME + " VALUES (null, 'Leadership', 100);";
 
 	/**
 	 * A reference to the SQLiteDatabase object of the thirukural application

@@ -19,8 +19,10 @@ public class CBookScriptProcessor {
 		// Text of four characters or fewer is added as one line without measuring, because
 		// intersectSentense looks back up to four characters.
 		while (paraScript1.length() > 4) {
-			noOfCharsInALine = ourPaint.breakText(paraScript1, true, lineWidth,
-					null);
+			// At least four, the most that intersectSentense looks back; when fewer fit, the line
+			// overflows rather than failing.
+			noOfCharsInALine = Math.max(4, ourPaint.breakText(paraScript1, true, lineWidth,
+					null));
 			if (paraScript1.length() <= noOfCharsInALine) {
 				scriptsList.add(paraScript1);
 				return scriptsList;
@@ -29,9 +31,8 @@ public class CBookScriptProcessor {
 						noOfCharsInALine);
 				scriptsList.add(portionScriptList[0]);
 				paraScript1 = portionScriptList[1];
-				// This compares against the previous line's character count instead of measuring
-				// the remainder again.
-				if (paraScript1.length() <= noOfCharsInALine) {
+				// The remainder is measured, as its glyphs may be wider than the previous line's.
+				if (ourPaint.measureText(paraScript1) <= lineWidth) {
 					scriptsList.add(paraScript1);
 					return scriptsList;
 				}
