@@ -40,9 +40,7 @@ public class ThirukuralDBAdapter {
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			// This drops the table, so every saved tag is lost on any version change.
 			db.execSQL("DROP TABLE  IF EXISTS " + DATABASE_TABLE_NAME);
-			for (String statement : DATABASE_CREATE_TABLE.split(";")) {
-				db.execSQL(statement);
-			}
+			onCreate(db);
 		}
 	}
 
