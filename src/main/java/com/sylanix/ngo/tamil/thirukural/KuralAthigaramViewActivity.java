@@ -46,7 +46,7 @@ public class KuralAthigaramViewActivity extends Activity implements AdapterView.
 		// The row id is used as an index into the selected subpages, so the adapter's ids must
 		// equal list positions.
 		thirukuralApp.setSelectedSubpageID((int)id);
-		SubpageVO subpageVO = (SubpageVO) thirukuralApp.getSelectedSubpages().get(thirukuralApp.getSelectedSubpageID());
+		SubpageVO subpageVO = thirukuralApp.getSelectedSubpages().get(thirukuralApp.getSelectedSubpageID());
 		// Set before the next screen starts, so the chosen kurals are already on the application
 		// object.
 		thirukuralApp.setKurals(subpageVO.getKurals());
