@@ -48,8 +48,8 @@ public class FBActivity extends Activity implements Facebook.DialogListener {
 		            SAXParserFactory saxPF = SAXParserFactory.newInstance();
 		            SAXParser saxP = saxPF.newSAXParser();
 		            ThirukuralXMLSearchHandler saxHandler = new ThirukuralXMLSearchHandler(kuralID);
-		            try (InputStream is1 = getAssets().open(getResources().getString(R.string.thirukuralUniURL))) {
-		                saxP.parse(is1, saxHandler);
+		            try (InputStream inputStream = getAssets().open(getResources().getString(R.string.thirukuralUniURL))) {
+		                saxP.parse(inputStream, saxHandler);
 		            }
 		            kuralVO = saxHandler.getKural();
 		        } catch (Exception e) {

@@ -20,34 +20,34 @@ public class KuralMainMenuActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		 ThirukuralApplication thirukuralApp = (ThirukuralApplication) getApplication();
-		 Intent aramIntent;
+		 Intent intent;
 		 switch(v.getId()){
 		 	case R.id.aramPaul:
 		 		// Set before the list screen starts, so the selection is already on the
 		 		// application object.
 		 		thirukuralApp.setSelectedPaulID(0);
-		 		aramIntent = new Intent(this, KuralAthigaramViewActivity.class);
-		 	    startActivity(aramIntent);
+		 		intent = new Intent(this, KuralAthigaramViewActivity.class);
+		 	    startActivity(intent);
 		 		break;			
 		 	case R.id.porulPaul:
 		 		thirukuralApp.setSelectedPaulID(1);
-		 		aramIntent = new Intent(this, KuralAthigaramViewActivity.class);
-		 	    startActivity(aramIntent);
+		 		intent = new Intent(this, KuralAthigaramViewActivity.class);
+		 	    startActivity(intent);
 		 		break;
 		 	case R.id.inbamamPaul:
 		 		thirukuralApp.setSelectedPaulID(2);
-		 		aramIntent = new Intent(this, KuralAthigaramViewActivity.class);
-		 	    startActivity(aramIntent);
+		 		intent = new Intent(this, KuralAthigaramViewActivity.class);
+		 	    startActivity(intent);
 		 		break;
 		 	// Favourites and search leave the selected paul ID as it was. Clicks from views
 		 	// without a case do nothing.
 		 	case R.id.favIcon:
-		 		aramIntent = new Intent(this, KuralTagsViewActivity.class);
-		 	    startActivity(aramIntent);
+		 		intent = new Intent(this, KuralTagsViewActivity.class);
+		 	    startActivity(intent);
 		 		break;
 		 	case R.id.searchIcon:
-		 		aramIntent = new Intent(this, KuralTamilSearchActivity.class);
-		 	    startActivity(aramIntent);
+		 		intent = new Intent(this, KuralTamilSearchActivity.class);
+		 	    startActivity(intent);
 		 		break;
 		 }
 	}
