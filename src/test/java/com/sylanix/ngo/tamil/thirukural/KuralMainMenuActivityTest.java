@@ -1,10 +1,8 @@
 package com.sylanix.ngo.tamil.thirukural;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.sylanix.apps.tamil.thirukural.R;
 import com.sylanix.ngo.tamil.thirukural.app.ThirukuralApplication;
@@ -25,16 +23,11 @@ public class KuralMainMenuActivityTest {
 		for (int paul = 0; paul < sections.length; paul++) {
 			menu.findViewById(sections[paul]).performClick();
 			assertEquals(paul, app.getSelectedPaulID());
-			assertStarted(menu, KuralAthigaramViewActivity.class);
+			Screens.started(menu, KuralAthigaramViewActivity.class);
 		}
 		menu.findViewById(R.id.favIcon).performClick();
-		assertStarted(menu, KuralTagsViewActivity.class);
+		Screens.started(menu, KuralTagsViewActivity.class);
 		menu.findViewById(R.id.searchIcon).performClick();
-		assertStarted(menu, KuralTamilSearchActivity.class);
-	}
-
-	private static void assertStarted(Activity from, Class<?> screen) {
-		Intent started = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), started.getComponent().getClassName());
+		Screens.started(menu, KuralTamilSearchActivity.class);
 	}
 }

@@ -22,11 +22,16 @@ import java.util.List;
 /** Test helpers: following the app from screen to screen, and reading what a view draws. */
 final class Screens {
 
-	/** Starts the screen that the given one last asked for, as the system would. */
-	static <T extends Activity> T next(Activity from, Class<T> screen) {
+	/** The intent that the given screen last started, checked to be for the expected screen. */
+	static Intent started(Activity from, Class<?> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return intent;
+	}
+
+	/** Starts the screen that the given one last asked for, as the system would. */
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
 	}
 
 	/** Chooses an item of the options menu, then the given choice of the dialog it opens. */
