@@ -26,7 +26,7 @@ public class FBActivityTest {
 	@Test
 	public void sharesTheCurrentKuralFromTheUnicodeBook() {
 		ThirukuralVO book = ((ThirukuralApplication) RuntimeEnvironment.getApplication()).getThirukuralVO();
-		book.setCurrentKural(book.getKurals().get(8));
+		book.setCurrentKural(book.getKurals().get(9));
 		Activity reading = Robolectric.setupActivity(KuralDetailedViewActivityD.class);
 		shadowOf(reading).clickMenuItem(R.id.appFacebook);
 		Activity share = next(reading, FBActivity.class);

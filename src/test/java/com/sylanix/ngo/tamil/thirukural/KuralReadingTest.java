@@ -46,7 +46,7 @@ public class KuralReadingTest {
 
 		Activity kurals = next(chapters, KuralShortViewActivity.class);
 		ListView kuralList = (ListView) kurals.findViewById(R.id.listViewSV);
-		assertEquals(3, kuralList.getAdapter().getCount());
+		assertEquals(4, kuralList.getAdapter().getCount());
 		kuralList.performItemClick(null, 1, 1);
 
 		KuralDetailedViewActivityD reading = next(kurals, KuralDetailedViewActivityD.class);
@@ -67,7 +67,8 @@ public class KuralReadingTest {
 		assertEquals("Kural: 2", caption(animator));
 		swipe(animator, 50, 200);
 		swipe(animator, 50, 200);
-		int last = ((ThirukuralApplication) reading.getApplication()).getThirukuralVO().getKurals().size();
+		List<KuralVO> kurals = ((ThirukuralApplication) reading.getApplication()).getThirukuralVO().getKurals();
+		int last = kurals.get(kurals.size() - 1).getKuralID();
 		assertEquals("Kural: " + last, caption(animator));
 
 		ShadowWindowManagerImpl windows = Shadow.extract(reading.getWindowManager());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sylanix.apps.tamil.thirukural.R;
 import com.sylanix.ngo.tamil.thirukural.Screens.Drawing;
@@ -60,10 +61,19 @@ public class KuralTagsTest {
 	public void favouritesListEachTagOnceAndOpenItsKurals() {
 		Activity menu = Robolectric.setupActivity(KuralMainMenuActivity.class);
 		menu.findViewById(R.id.favIcon).performClick();
-		ListView seeded = (ListView) next(menu, KuralTagsViewActivity.class).findViewById(R.id.listViewTV);
-		// A new database holds three seed tags.
+		Activity seededTags = next(menu, KuralTagsViewActivity.class);
+		ListView seeded = (ListView) seededTags.findViewById(R.id.listViewTV);
+		// A new database holds three seed tags on kural 100.
 		assertEquals(3, seeded.getAdapter().getCount());
 		assertEquals("Leadership", seeded.getAdapter().getItem(2));
+		seeded.performItemClick(null, 0, 0);
+		Activity seedKurals = next(seededTags, KuralShortViewActivity.class);
+		ListView seedKuralList = (ListView) seedKurals.findViewById(R.id.listViewSV);
+		assertEquals(1, seedKuralList.getAdapter().getCount());
+		TextView row = (TextView) seedKuralList.getAdapter().getView(0, null, seedKuralList);
+		assertTrue(row.getText().toString().startsWith("100. "));
+		seedKuralList.performItemClick(null, 0, 0);
+		assertEquals("Kural: 100", shownTexts(next(seedKurals, KuralDetailedViewActivityD.class)).get(0));
 
 		ThirukuralDBAdapter db = new ThirukuralDBAdapter(menu);
 		db.open();

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
@@ -36,16 +37,18 @@ public class ThirukuralBookTest {
 		assertEquals(3, chapters.size());
 		assertSame(book.getPauls().get(0).getPages().get(1).getSubpages().get(0), chapters.get(2));
 
-		List<KuralVO> kurals = book.getKurals();
-		for (int i = 0; i < kurals.size(); i++) {
-			assertEquals(i + 1, kurals.get(i).getKuralID());
+		// Kural 100 ends Aram's last chapter.
+		List<Integer> ids = new ArrayList<Integer>();
+		for (KuralVO kuralVO : book.getKurals()) {
+			ids.add(kuralVO.getKuralID());
 		}
+		assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 100, 8, 9, 10, 11, 12, 13, 14, 15), ids);
 	}
 
 	@Test
 	public void ringWrapsAtBothEnds() {
 		ThirukuralVO book = app.getThirukuralVO();
-		int last = book.getKurals().size();
+		int last = book.getKurals().get(book.getKurals().size() - 1).getKuralID();
 		assertEquals(1, book.getCurrentKural().getKuralID());
 		assertEquals(last, book.getPrevKural().getKuralID());
 
